@@ -73,7 +73,7 @@ public class AccountManager {
         account = null;
         NotificationPrefs.setAccountEmail(context.get(),null);
         NotificationPrefs.setLastClaimTime(context.get(),0L);
-        NotificationPrefs.setBoostTime(context.get(),0L);
+        NotificationPrefs.setBoostStartTime(context.get(),0L);
     }
 
     public void setNickname(String nickname) {
