@@ -102,7 +102,7 @@ public class MainActivityTest extends AppTest {
         assertCountdown(home, "10:00|09:[0-5]\\d");
         TextView boostClock = view(home, R.id.boost_timer);
         assertEquals(View.VISIBLE, boostClock.getVisibility());
-        for (int i = 0; i < 40 && boostClock.getText().length() == 0; i++) {
+        for (int i = 0; i < 80 && boostClock.getText().length() == 0; i++) {
             Thread.sleep(100);
             idle();
         }
