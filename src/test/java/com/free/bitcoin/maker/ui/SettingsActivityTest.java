@@ -1,20 +1,16 @@
 package com.free.bitcoin.maker.ui;
 
 import android.content.Intent;
-import android.widget.TextView;
 
-import com.andreabaccega.widget.FormEditText;
 import com.free.bitcoin.maker.AppTest;
 import com.free.bitcoin.maker.NotificationPrefs;
 import com.free.bitcoin.maker.R;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
