@@ -1,11 +1,12 @@
-// Stand-in for the Fyber SDK's shrunk offer-wall request: it answers nothing; the callback of the
-// latest request is kept, so that a test hands it the wall's Intent.
+// Stand-in for the Fyber SDK's shrunk offer-wall request: it answers nothing; the callback and
+// context of the latest request are kept, so that a test hands it the wall's Intent.
 package com.fyber.h;
 
 import android.content.Context;
 
 public class b {
     public static c requestedCallback;
+    public static Context requestedContext;
     private final c callback;
 
     private b(c callback) {
@@ -18,5 +19,6 @@ public class b {
 
     public void a(Context context) {
         requestedCallback = callback;
+        requestedContext = context;
     }
 }

@@ -83,7 +83,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                     .a(true).a(title)
                     .c(text)
                     .b(text)
-                    .a(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT))
+                    .a(PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT))
                     .a(System.currentTimeMillis())
                     .b(5)
                     .a(new long[]{0})

@@ -55,22 +55,27 @@ public class OfferManager implements q {
     }
 
     /**
-     * Needs a signed-in account because setSatoshi dereferences it. A balance of 1000 plus a
-     * reward of 150 is saved as 1150, then UPDATE_SATOSHI lets screens refresh.
+     * Credits nothing without a signed-in account, because setSatoshi dereferences it. A balance
+     * of 1000 plus a reward of 150 is saved as 1150, then UPDATE_SATOSHI lets screens refresh.
      */
     private void addSatoshi(int reward) {
+        if (!AccountManager.getInstance(activity).hasAccount()) {
+            return;
+        }
         AccountManager.getInstance(activity).setSatoshi(
                 AccountManager.getInstance(activity).getSatoshi() + reward);
         j.a(activity).a(new Intent("UPDATE_SATOSHI"));
     }
 
     /**
-     * The first Activity passed in is kept; later calls with another Activity still get the
-     * instance bound to the first.
+     * The SDKs are started once, with the first Activity; a later call with another Activity,
+     * such as one recreated on rotation, binds the instance to it.
      */
     public static void init(Activity activity) {
         if (instance == null) {
             instance = new OfferManager(activity);
+        } else {
+            instance.activity = activity;
         }
     }
 
@@ -79,9 +84,7 @@ public class OfferManager implements q {
     }
 
     public static OfferManager getInstance(Activity activity) {
-        if (instance == null) {
-            init(activity);
-        }
+        init(activity);
         return instance;
     }
 

@@ -38,7 +38,7 @@ public class MainActivity extends f implements AdCallback {
             finish();
             return;
         }
-        // getInstance calls OfferManager.init, which binds the manager to this first activity.
+        // getInstance calls OfferManager.init, which binds the manager to this activity.
         offerManager = OfferManager.getInstance(this);
         setContentView(R.layout.activity_main);
         AlarmReceiver.setRepeatingAlarm(this, AlarmManager.INTERVAL_DAY, "daily_notif");

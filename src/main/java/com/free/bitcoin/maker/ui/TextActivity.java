@@ -47,6 +47,7 @@ public class TextActivity extends f {
                 listType = "ul";
             } else if (tag.equals("ol")) {
                 listType = "ol";
+                itemNumber = 1;
             }
 
             // check li tag; bullet symbols and numbers are appended manually

@@ -21,6 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 /**
  * Rewards that each network hands to OfferManager's listeners, as the home screen receives them.
@@ -103,5 +104,21 @@ public class OfferManagerTest extends AppTest {
         }
         assertEquals(Arrays.asList("WHITEMOBI 40", "BYMOBIS 10"), rewards);
         assertEquals(0, account().getSatoshi());
+    }
+
+    @Test
+    public void aRewardAfterSignOutIsNotCredited() {
+        home();
+        account().clearAccount();
+        WMManager.rewardListener.onRewarded(40);
+        idle();
+        assertEquals(0, account().getSatoshi());
+    }
+
+    @Test
+    public void aRecreatedHomeScreenTakesOverTheOfferWalls() {
+        MainActivity home = (MainActivity) controllerOf(home()).recreate().get();
+        home.showFyberOfferWall();
+        assertSame(home, com.fyber.h.b.requestedContext);
     }
 }

@@ -1,5 +1,7 @@
 package com.free.bitcoin.maker.ui;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -18,8 +20,11 @@ import com.jirbo.adcolony.r;
 import com.vungle.publisher.VunglePub;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,6 +59,26 @@ public class MainActivityTest extends AppTest {
         assertTrue(centre, centre.matches(pattern));
     }
 
+    private int claimDialogsShown() {
+        int count = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if ("Congratulations".equals(shadowOf((AlertDialog) shown).getTitle().toString())) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * The countdown task ticks on its own thread, once a second.
+     */
+    private void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 80 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+    }
+
     private void goOffline() {
         ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
@@ -82,6 +107,23 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void resumingWithTheClaimDialogOpenShowsNoSecondOne() {
+        MainActivity home = signIn("dan@example.com");
+        controllerOf(home).pause().resume();
+        assertEquals(1, claimDialogsShown());
+    }
+
+    @Test
+    public void theCountdownGoesOnAfterAQuickPauseAndResume() throws InterruptedException {
+        MainActivity home = home(0, 0);
+        controllerOf(home).pause().resume();
+        PieChart chart = view(home, R.id.chart);
+        chart.setCenterText("");
+        waitFor(() -> chart.getCenterText().length() > 0);
+        assertCountdown(home, "30:00|29:[0-5]\\d");
+    }
+
+    @Test
     public void claimTriesTheSecondVideoWhenTheFirstHasNone() {
         p.readyVideo = new r(true, 40);
         signIn("eve@example.com");
@@ -102,14 +144,20 @@ public class MainActivityTest extends AppTest {
         assertCountdown(home, "10:00|09:[0-5]\\d");
         TextView boostClock = view(home, R.id.boost_timer);
         assertEquals(View.VISIBLE, boostClock.getVisibility());
-        for (int i = 0; i < 80 && boostClock.getText().length() == 0; i++) {
-            Thread.sleep(100);
-            idle();
-        }
+        waitFor(() -> boostClock.getText().length() > 0);
         assertTrue(boostClock.getText().toString(), boostClock.getText().toString().startsWith("Boost Time: 01:59:"));
 
         click(home, R.id.timer_boost);
         assertEquals("One at a time", dialogTitle());
+    }
+
+    @Test
+    public void timerBoostBoughtLongAfterTheLastClaimRestartsTheCountdownWithoutAClaim() {
+        MainActivity home = home(15 * 60 * 1000, 1500);
+        click(home, R.id.timer_boost);
+        press(positive);
+        assertEquals(0, claimDialogsShown());
+        assertEquals(500, account().getSatoshi());
     }
 
     @Test

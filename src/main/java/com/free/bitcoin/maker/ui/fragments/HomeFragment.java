@@ -1,5 +1,6 @@
 package com.free.bitcoin.maker.ui.fragments;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -58,6 +59,7 @@ public class HomeFragment extends Fragment {
     private BoostTimerTask asyncTimer;
     private boolean boostActive;
     private long rateUsClickTime;
+    private Dialog claimDialog;
 
     private AdCallback listener;
 
@@ -218,6 +220,10 @@ public class HomeFragment extends Fragment {
                         // The start time is stored before refreshTimerState, so that call sees
                         // elapsed time near 0 and switches to the 10-minute interval.
                         NotificationPrefs.setBoostStartTime(getContext(), System.currentTimeMillis());
+                        // Restarts the claim countdown from the moment of purchase, before
+                        // refreshTimerState reads it. Time already waited toward the previous
+                        // claim no longer counts.
+                        NotificationPrefs.setLastClaimTime(getContext(), System.currentTimeMillis());
                         refreshTimerState();
                         e.a successDialog = new e.a(getActivity());
                         successDialog.a("Mega Boost");
@@ -231,10 +237,6 @@ public class HomeFragment extends Fragment {
                         });
                         successDialog.b().show();
                         updateSatoshiText();
-
-                        // Restarts the claim countdown from the moment of purchase. Time already
-                        // waited toward the previous claim no longer counts.
-                        NotificationPrefs.setLastClaimTime(getContext(), System.currentTimeMillis());
                     } else {
                         e.a failDialog = new e.a(getActivity());
                         failDialog.a("Oh no! Not enough Satoshi");
@@ -377,11 +379,11 @@ public class HomeFragment extends Fragment {
 
     /**
      * The dialog cannot be cancelled. Tapping Claim is the only way to credit the reward and
-     * restart the countdown.
+     * restart the countdown. While it is open, no second one is shown.
      */
     private void showClaimDialog() {
         Context context = getContext();
-        if (context != null) {
+        if (context != null && (claimDialog == null || !claimDialog.isShowing())) {
             e.a builder = new e.a(context);
             builder.a("Congratulations");
             builder.b("Claim Your Satoshi Right Now!");
@@ -404,7 +406,8 @@ public class HomeFragment extends Fragment {
                     refreshTimerState();
                 }
             });
-            builder.b().show();
+            claimDialog = builder.b();
+            claimDialog.show();
         }
     }
 
@@ -471,8 +474,10 @@ public class HomeFragment extends Fragment {
         AlarmReceiver.setAlarm(getContext(), currentIntervalMs - timeDifference, "bonus");
 
         if (timeDifference < currentIntervalMs) {
-            // Only one task runs at a time, so repeated calls do not stack countdowns.
-            if (asyncTimer == null || asyncTimer.getStatus() == AsyncTask.Status.FINISHED) {
+            // Only one live task runs at a time, so repeated calls do not stack countdowns. A task
+            // cancelled by onPause is replaced; it ends on its next pass.
+            if (asyncTimer == null || asyncTimer.getStatus() == AsyncTask.Status.FINISHED
+                    || asyncTimer.isCancelled()) {
                 asyncTimer = new BoostTimerTask();
                 asyncTimer.execute();
                 Log.d("TEST", "asyncTimer.execute");
