@@ -49,10 +49,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .ALARM_SERVICE);
         Intent i = new Intent(context, AlarmReceiver.class);
         i.setAction(intentAction);
-        PendingIntent index = PendingIntent.getBroadcast(context, 0, i, 0);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, i, 0);
         // timeMillis is a delay from now, not an absolute time; 60000 fires about one minute after
         // this call.
-        manager.set(alarmType, System.currentTimeMillis() + timeMillis, index);
+        manager.set(alarmType, System.currentTimeMillis() + timeMillis, alarmIntent);
     }
 
     public static void cancelAlarm(Context context, String intentAction) {
@@ -73,13 +73,13 @@ public class AlarmReceiver extends BroadcastReceiver {
     private static void showNotification(Context context, String title, String text, Intent intent, int id) {
         if (NotificationPrefs.isNotificationsEnabled(context)) {
             Resources res = context.getResources();
-            Bitmap bm = BitmapFactory.decodeResource(res, R.mipmap.push_icon);
+            Bitmap icon = BitmapFactory.decodeResource(res, R.mipmap.push_icon);
             int height = (int) res.getDimension(android.R.dimen.notification_large_icon_height);
             int width = (int) res.getDimension(android.R.dimen.notification_large_icon_width);
-            Bitmap big = Bitmap.createScaledBitmap(bm, width, height, false);
+            Bitmap largeIcon = Bitmap.createScaledBitmap(icon, width, height, false);
             Notification notification = new af.d(context)
                     .a(R.mipmap.push_icon)
-                    .a(big)
+                    .a(largeIcon)
                     .a(true).a(title)
                     .c(text)
                     .b(text)
@@ -99,10 +99,10 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .ALARM_SERVICE);
         Intent i = new Intent(context, AlarmReceiver.class);
         i.setAction(intentAction);
-        PendingIntent index = PendingIntent.getBroadcast(context, 0, i, 0);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 0, i, 0);
         // initialPeriod is both the first delay and the interval; 3600000 fires one hour from now,
         // then every hour.
-        manager.setRepeating(alarmType, System.currentTimeMillis() + initialPeriod, initialPeriod, index);
+        manager.setRepeating(alarmType, System.currentTimeMillis() + initialPeriod, initialPeriod, alarmIntent);
     }
 
     @Override
@@ -112,19 +112,19 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Bonus and daily notices are shown only while MainActivity is not resumed, and boost is
         // forwarded only while it is; any other case drops the alarm.
         if (action.equals("bonus") && !MainActivity.isResumed) {
-            Intent index = new Intent(context, MainActivity.class);
+            Intent mainIntent = new Intent(context, MainActivity.class);
             // SINGLE_TOP reuses MainActivity when it is already on top instead of stacking a
             // second copy.
-            index.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Ids 1 and 2 keep the bonus and daily notifications separate, so one never replaces
             // the other.
-            showNotification(context, "Free Satoshi Available", "Open the app and claim it!", index, 1);
+            showNotification(context, "Free Satoshi Available", "Open the app and claim it!", mainIntent, 1);
         } else if (action.equals("boost") && MainActivity.isResumed) {
             j.a(context).a(new Intent("UPDATE_CLAIM_STATE"));
         } else if (action.equals("daily_notif") && !MainActivity.isResumed) {
-            Intent index = new Intent(context, MainActivity.class);
-            index.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            showNotification(context, "Satoshi waiting for you", "Complete Offers and Claim It!", index, 2);
+            Intent mainIntent = new Intent(context, MainActivity.class);
+            mainIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            showNotification(context, "Satoshi waiting for you", "Complete Offers and Claim It!", mainIntent, 2);
         }
 
     }
