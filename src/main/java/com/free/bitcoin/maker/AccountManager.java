@@ -16,10 +16,10 @@ public class AccountManager {
     private AccountManager(Context context) {
         // The application context is held weakly so the singleton never keeps an Activity alive.
         this.context=new WeakReference<Context>(context.getApplicationContext());
-        String savedAccount = NotificationPrefs.getAccountEmail(this.context.get());
-        if (savedAccount != null) {
+        String savedEmail = NotificationPrefs.getAccountEmail(this.context.get());
+        if (savedEmail != null) {
             AccountDbHelper helper = new AccountDbHelper(context);
-            account = helper.findAccount(savedAccount);
+            account = helper.findAccount(savedEmail);
         }
     }
 
