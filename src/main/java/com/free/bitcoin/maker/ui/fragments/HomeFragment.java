@@ -56,7 +56,7 @@ public class HomeFragment extends Fragment {
     TextView tvBoostTimer;
 
     private PieChart pieChart;
-    private BoostTimerTask asyncTimer;
+    private CountdownTask countdownTask;
     private boolean boostActive;
     private long rateUsClickTime;
     private Dialog claimDialog;
@@ -73,7 +73,7 @@ public class HomeFragment extends Fragment {
      */
     private final long boostIntervalMs = 10 * 60 * 1000;
     /**
-     * Switched only by refreshTimerState. It is also read by BoostTimerTask's loop on its worker
+     * Switched only by refreshTimerState. It is also read by CountdownTask's loop on its worker
      * thread.
      */
     private long currentIntervalMs = defaultIntervalMs;
@@ -119,7 +119,7 @@ public class HomeFragment extends Fragment {
             listener = (AdCallback) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement AdCallback");
         }
     }
 
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.a(this, view);
 
-        pieChart = (PieChart) view.findViewById(R.id.chart);
+        pieChart = view.findViewById(R.id.chart);
         pieChart.setDescription("");
         pieChart.a(5, 10, 5, 5);
 
@@ -328,11 +328,11 @@ public class HomeFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (asyncTimer != null) {
-            Log.d("TEST", "asyncTimer.cancel");
+        if (countdownTask != null) {
+            Log.d("TEST", "countdownTask.cancel");
             // cancel(false) does not interrupt the sleep. The loop notices on its next pass, up to
             // one second later, and returns false, so onPostExecute does not run.
-            asyncTimer.cancel(false);
+            countdownTask.cancel(false);
         }
         j.a(getContext()).a(satoshiReceiver);
     }
@@ -363,13 +363,13 @@ public class HomeFragment extends Fragment {
         refreshTimerState();
     }
 
-    private boolean isFirstOfferWallReady() {
+    private boolean tryShowFirstAd() {
         // The return value decides whether the second ad is tried. Without a listener both report
         // false.
         return listener != null ? listener.tryShowFirstAd() : false;
     }
 
-    private boolean isSecondOfferWallReady() {
+    private boolean tryShowSecondAd() {
         return listener != null ? listener.tryShowSecondAd() : false;
     }
 
@@ -395,8 +395,8 @@ public class HomeFragment extends Fragment {
                     // Stored before refreshTimerState below, so that call sees elapsed time near 0
                     // and starts a new countdown instead of reopening this dialog.
                     NotificationPrefs.setLastClaimTime(getContext(), System.currentTimeMillis());
-                    if (!isFirstOfferWallReady()) {
-                        isSecondOfferWallReady();
+                    if (!tryShowFirstAd()) {
+                        tryShowSecondAd();
                     }
 
                     AccountManager manager = AccountManager.getInstance(getContext());
@@ -476,11 +476,11 @@ public class HomeFragment extends Fragment {
         if (timeDifference < currentIntervalMs) {
             // Only one live task runs at a time, so repeated calls do not stack countdowns. A task
             // cancelled by onPause is replaced; it ends on its next pass.
-            if (asyncTimer == null || asyncTimer.getStatus() == AsyncTask.Status.FINISHED
-                    || asyncTimer.isCancelled()) {
-                asyncTimer = new BoostTimerTask();
-                asyncTimer.execute();
-                Log.d("TEST", "asyncTimer.execute");
+            if (countdownTask == null || countdownTask.getStatus() == AsyncTask.Status.FINISHED
+                    || countdownTask.isCancelled()) {
+                countdownTask = new CountdownTask();
+                countdownTask.execute();
+                Log.d("TEST", "countdownTask.execute");
             }
         } else {
             showClaimDialog();
@@ -488,22 +488,22 @@ public class HomeFragment extends Fragment {
     }
 
     private void updatePieChart(long timeDifference) {
-        ArrayList<PieEntry> yEntrys = new ArrayList<>();
+        ArrayList<PieEntry> entries = new ArrayList<>();
         if (timeDifference >= currentIntervalMs) {
             // A full first slice and an empty second one draw the ring as complete.
-            yEntrys.add(new PieEntry(1, ""));
-            yEntrys.add(new PieEntry(0, ""));
+            entries.add(new PieEntry(1, ""));
+            entries.add(new PieEntry(0, ""));
             pieChart.setCenterText("Time is out!");
         } else {
             // Elapsed and remaining slices: 5 min into a 30 min interval gives 300,000 and
             // 1,500,000.
-            yEntrys.add(new PieEntry(timeDifference, ""));
-            yEntrys.add(new PieEntry(currentIntervalMs - timeDifference, ""));
+            entries.add(new PieEntry(timeDifference, ""));
+            entries.add(new PieEntry(currentIntervalMs - timeDifference, ""));
 
             pieChart.setCenterText(AppUtils.formatDate(currentIntervalMs - timeDifference, "mm:ss"));
         }
 
-        g pieDataSet = new g(yEntrys, null);
+        g pieDataSet = new g(entries, null);
 
         ArrayList<Integer> colors = new ArrayList<>();
 
@@ -536,7 +536,7 @@ public class HomeFragment extends Fragment {
      * Publishes the elapsed time since the last claim once per second. It returns true when the
      * interval ran out and false when cancelled.
      */
-    class BoostTimerTask extends AsyncTask<Void, Long, Boolean> {
+    class CountdownTask extends AsyncTask<Void, Long, Boolean> {
 
         @Override
         protected void onPreExecute() {
@@ -596,12 +596,12 @@ public class HomeFragment extends Fragment {
         }
 
         @Override
-        protected void onPostExecute(Boolean aBoolean) {
-            super.onPostExecute(aBoolean);
+        protected void onPostExecute(Boolean timedOut) {
+            super.onPostExecute(timedOut);
 
             // The claim dialog is shown only if the activity is resumed and the loop ended by
             // timing out.
-            if (MainActivity.isResumed && aBoolean) {
+            if (MainActivity.isResumed && timedOut) {
                 showClaimDialog();
             }
         }
