@@ -127,13 +127,13 @@ public class OfferManager implements q {
                 super.b(placementName);
                 // The credited amount is read back by placement name; zero is still credited and
                 // toasted here.
-                int i = trialPay.h(placementName);
-                Log.d("TEST", "onOfferwallAdCredited: i=" + i);
-                Toast.makeText(activity, "Offer Completed! You get " + i + " Free Satoshi", Toast.LENGTH_LONG).show();
+                int amount = trialPay.h(placementName);
+                Log.d("TEST", "onOfferwallAdCredited: amount=" + amount);
+                Toast.makeText(activity, "Offer Completed! You get " + amount + " Free Satoshi", Toast.LENGTH_LONG).show();
                 if (rewardListener != null) {
-                    rewardListener.onReward(OfferNetwork.TRIAL_PAY, i);
+                    rewardListener.onReward(OfferNetwork.TRIAL_PAY, amount);
                 } else {
-                    addSatoshi(i);
+                    addSatoshi(amount);
                 }
             }
         });
@@ -224,14 +224,14 @@ public class OfferManager implements q {
     }
 
     /**
-     * Registered through f.a(this) in initAdColony; credits only when r1.a() is true and the
+     * Registered through f.a(this) in initAdColony; credits only when adColonyReward.a() is true and the
      * reward is nonzero.
      */
     @Override
-    public void a(r r1) {
+    public void a(r adColonyReward) {
 
-        if (r1.a()) {
-            int reward = r1.b();
+        if (adColonyReward.a()) {
+            int reward = adColonyReward.b();
             if (reward != 0) {
                 Toast.makeText(activity, "Thanks for watching video! You get " + reward + " Free Satoshi", Toast.LENGTH_LONG).show();
                 if (rewardListener != null) {
@@ -329,21 +329,21 @@ public class OfferManager implements q {
      */
     public boolean playAdColonyAd() {
         boolean isAdPlayable = false;
-        p pVar = new p("YOUR_ADCOLONY_ZONE_ID")
+        p videoAd = new p("YOUR_ADCOLONY_ZONE_ID")
                 .a(new i() {
                     @Override
-                    public void a(g gVar) {
+                    public void a(g ad) {
 
                     }
 
                     @Override
-                    public void b(g gVar) {
+                    public void b(g ad) {
 
                     }
                 });
-        if (pVar.b()) {
+        if (videoAd.b()) {
             isAdPlayable = true;
-            pVar.j();
+            videoAd.j();
         }
         return isAdPlayable;
     }
@@ -365,7 +365,7 @@ public class OfferManager implements q {
                     } else {
                         addSatoshi(amount);
                     }
-                    Toast.makeText(activity, "Offer Completed! You get " + (int) fyberCurrencyResponse.a() + " Free Satoshi", Toast.LENGTH_LONG).show();
+                    Toast.makeText(activity, "Offer Completed! You get " + amount + " Free Satoshi", Toast.LENGTH_LONG).show();
                 }
             }
 
