@@ -283,14 +283,14 @@ public class OfferManager implements q {
     }
 
     /**
-     * The offer wall is started for result with MainActivity.videoRequestCode, so its result
+     * The offer wall is started for result with MainActivity.offerWallRequestCode, so its result
      * reaches the Activity under that code.
      */
     public void showFyberOffers() {
         com.fyber.h.b.a(new com.fyber.h.c() {
             @Override
             public void a(Intent intent) {
-                activity.startActivityForResult(intent, MainActivity.videoRequestCode);
+                activity.startActivityForResult(intent, MainActivity.offerWallRequestCode);
             }
 
             @Override

@@ -23,7 +23,7 @@ public class MainActivity extends f implements AdCallback {
     /**
      * The request code under which OfferManager starts the Fyber offer wall.
      */
-    public static final int videoRequestCode = 100;
+    public static final int offerWallRequestCode = 100;
 
     private OfferManager offerManager;
     private boolean adReady;

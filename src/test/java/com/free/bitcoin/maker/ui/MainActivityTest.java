@@ -225,7 +225,7 @@ public class MainActivityTest extends AppTest {
         click(home, R.id.fyber_offerwall);
         Intent wall = new Intent("offer.wall");
         com.fyber.h.b.requestedCallback.a(wall);
-        assertEquals(MainActivity.videoRequestCode, shadowOf(home).getNextStartedActivityForResult().requestCode);
+        assertEquals(MainActivity.offerWallRequestCode, shadowOf(home).getNextStartedActivityForResult().requestCode);
 
         goOffline();
         click(home, R.id.supersonic_offerwall);
