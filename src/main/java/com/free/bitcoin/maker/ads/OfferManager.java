@@ -224,8 +224,8 @@ public class OfferManager implements q {
     }
 
     /**
-     * Registered through f.a(this) in initAdColony; credits only when adColonyReward.a() is true and the
-     * reward is nonzero.
+     * Registered through f.a(this) in initAdColony; credits only when adColonyReward.a() is true
+     * and the reward is nonzero.
      */
     @Override
     public void a(r adColonyReward) {
